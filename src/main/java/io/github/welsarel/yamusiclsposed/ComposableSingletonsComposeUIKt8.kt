@@ -1,0 +1,10 @@
+package io.github.welsarel.yamusiclsposed
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+internal val whatsNewButtonContent: @Composable RowScope.() -> Unit = {
+    Text("Что нового", style = MaterialTheme.typography.labelMedium)
+}

@@ -1,0 +1,11 @@
+package io.github.welsarel.yamusiclsposed
+
+private class ItemKeyWrapper(
+    private val key: (Any?) -> Any?,
+    private val items: List<Any?>
+) : (Int) -> Any? {
+    /**
+     * Maps an index to its item's key. The index must be within items.
+     */
+    override fun invoke(index: Int): Any? = key(items[index])
+}
