@@ -25,7 +25,7 @@ object ActiveDownloadsContent : (LazyListScope) -> Unit {
                 Card(
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(16.dp),
-                    colors = CardDefaults.cardColors(containerColor = getSurfaceContainerHigh(MaterialTheme.colorScheme))
+                    colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh)
                 ) {
                     ActiveDownloadCard(download)
                 }

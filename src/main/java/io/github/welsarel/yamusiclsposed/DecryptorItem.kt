@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 /**
  * Offline cache decryptor Section
  */
-private class DecryptorItem(
+internal class DecryptorItem(
     private val isDecryptorOpen: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Like the other list items, this class is the item content itself; intrinsicScope is not
      * used.
@@ -38,10 +38,9 @@ private class DecryptorItem(
             FilledTonalButton(
                 onClick = handleClick,
                 modifier = Modifier.fillMaxWidth(),
-                shape = RoundedCornerShape(12.dp)
-            ) {
-                Text("Открыть дешифратор")
-            }
+                shape = RoundedCornerShape(12.dp),
+                content = openCacheDecryptorButtonContent
+            )
         }
     }
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
  */
 private class DownloadCardContent(
     private val download: ActiveDownload
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(card: ColumnScope) {
         Column(modifier = Modifier.fillMaxWidth().padding(14.dp)) {
@@ -58,7 +58,7 @@ private class DownloadCardContent(
                     progress = download.progress / 100f,
                     modifier = Modifier.weight(1f).height(8.dp).clip(RoundedCornerShape(4.dp)),
                     color = MaterialTheme.colorScheme.primary,
-                    trackColor = MaterialTheme.colorScheme.getSurfaceContainerHighest()
+                    trackColor = MaterialTheme.colorScheme.surfaceContainerHighest
                 )
                 // toInt truncates rather than rounds, so 99.9 shows as "99%" and "100%" appears
                 // only at 100 or more.
@@ -72,4 +72,10 @@ private class DownloadCardContent(
             }
         }
     }
+}
+
+/** The body of an active download's card. */
+@Composable
+internal fun ColumnScope.ActiveDownloadCard(download: ActiveDownload) {
+    DownloadCardContent(download)(this)
 }

@@ -28,11 +28,11 @@ import androidx.compose.ui.unit.dp
 /**
  * Download folder type selection list
  */
-private class DownloadFolderItem(
+internal class DownloadFolderItem(
     private val folderType: MutableState<String>,
     private val isFolderPickerOpen: MutableState<Boolean>,
     private val customFolder: MutableState<String>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * The class is itself the content lambda of a lazy list item. The LazyItemScope receiver
      * arrives as intrinsicScope and is not used.

@@ -17,11 +17,11 @@ import java.io.File
  * Builds the folder list rows. The optional parent row comes first, then the files in the order
  * given.
  */
-private class FolderPickerListContent(
+internal class FolderPickerListContent(
     private val isRoot: Boolean,
     private val files: List<File>,
     private val currentPath: MutableState<File>
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         // The "up" row appears only below the root and when a parent exists. At a filesystem root
         // parentFile is null, so no row is shown.

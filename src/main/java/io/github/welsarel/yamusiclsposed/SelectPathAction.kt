@@ -3,7 +3,7 @@ package io.github.welsarel.yamusiclsposed
 import androidx.compose.runtime.MutableState
 import java.io.File
 
-private class SelectPathAction(
+internal class SelectPathAction(
     private val onPathSelected: (String) -> Unit,
     private val currentPath: MutableState<File>
 ) : () -> Unit {
