@@ -27,12 +27,12 @@ internal class YaMusicSettingsItems(
      * item, so rows compose only when scrolled into view.
      */
     override fun invoke(value: LazyListScope) {
-        value.item { TokenSettingsItem(manualToken, autoDetectedToken, activity) }
-        value.item { AudioSettingsItem(audioFormat, quality, cover) }
-        value.item { FolderSettingsItem(folderType, isFolderPickerOpen, customFolder) }
-        value.item { DecryptorSettingsItem(isDecryptorOpen) }
+        value.item { TokenSettingsItem(manualToken, autoDetectedToken, activity)(this) }
+        value.item { AudioSettingsItem(audioFormat, quality, cover)(this) }
+        value.item { DownloadFolderItem(folderType, isFolderPickerOpen, customFolder)(this) }
+        value.item { DecryptorItem(isDecryptorOpen)(this) }
         // Work this item launches runs in the caller's scope and is cancelled along with it.
-        value.item { UpdateSettingsItem(updateState, activity, isChangelogOpen, updateChannel, coroutineScope) }
-        value.item { AboutSettingsItem(activity) }
+        value.item { with(UpdatesSectionItem(updateState, activity, isChangelogOpen, updateChannel, coroutineScope)) { invoke() } }
+        value.item { AboutSettingsItem(activity)(this) }
     }
 }
