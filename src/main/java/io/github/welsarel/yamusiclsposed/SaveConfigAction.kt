@@ -13,18 +13,18 @@ internal class SaveConfigAction(
     private val manualToken: MutableState<String>,
     private val updateChannel: MutableState<String>,
     private val audioFormat: MutableState<String>,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Values are read when the action runs, not at construction. Arguments are positional and
         // several are Strings, so reordering them still compiles but stores fields swapped.
-        this.onSave.invoke(Config(
-            this.quality.value,
-            this.cover.value,
-            this.coverSize.value,
-            this.folderType.value,
-            this.customFolder.value,
-            this.manualToken.value,
-            this.updateChannel.value,
-            this.audioFormat.value))
+        onSave(Config(
+            quality.value,
+            cover.value,
+            coverSize.value,
+            folderType.value,
+            customFolder.value,
+            manualToken.value,
+            updateChannel.value,
+            audioFormat.value))
     }
 }

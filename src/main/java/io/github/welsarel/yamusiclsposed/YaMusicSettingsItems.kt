@@ -21,18 +21,18 @@ internal class YaMusicSettingsItems(
     private val isChangelogOpen: MutableState<Boolean>,
     private val updateChannel: MutableState<String>,
     private val coroutineScope: CoroutineScope,
-) : Function1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
     /**
      * Adds six items in a fixed order, which is the on-screen order. Each section is its own lazy
      * item, so rows compose only when scrolled into view.
      */
-    override fun invoke(value: LazyListScope) {
-        value.item { TokenSettingsItem(manualToken, autoDetectedToken, activity)(this) }
-        value.item { AudioSettingsItem(audioFormat, quality, cover)(this) }
-        value.item { DownloadFolderItem(folderType, isFolderPickerOpen, customFolder)(this) }
-        value.item { DecryptorItem(isDecryptorOpen)(this) }
+    override fun invoke(lazyColumn: LazyListScope) {
+        lazyColumn.item { TokenSettingsItem(manualToken, autoDetectedToken, activity)(this) }
+        lazyColumn.item { AudioSettingsItem(audioFormat, quality, cover)(this) }
+        lazyColumn.item { DownloadFolderItem(folderType, isFolderPickerOpen, customFolder)(this) }
+        lazyColumn.item { DecryptorItem(isDecryptorOpen)(this) }
         // Work this item launches runs in the caller's scope and is cancelled along with it.
-        value.item { with(UpdatesSectionItem(updateState, activity, isChangelogOpen, updateChannel, coroutineScope)) { invoke() } }
-        value.item { AboutSettingsItem(activity)(this) }
+        lazyColumn.item { with(UpdatesSectionItem(updateState, activity, isChangelogOpen, updateChannel, coroutineScope)) { invoke() } }
+        lazyColumn.item { AboutSettingsItem(activity)(this) }
     }
 }
