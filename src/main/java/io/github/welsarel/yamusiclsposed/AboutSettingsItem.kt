@@ -15,7 +15,7 @@ internal class AboutSettingsItem(
     private val activity: Activity
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(intrinsicScope: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         Md3SectionCard("О модуле") {
             val links = listOf(
                 "Исходный код" to OpenGithubAction(activity),

@@ -25,7 +25,7 @@ internal class AudioSettingsItem(
     private val cover: MutableState<Boolean>
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(intrinsicScope: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         Md3SectionCard("Аудио") {
             // The first value of each pair is what gets stored in audioFormat; only the chosen
             // format shows its description.

@@ -22,11 +22,11 @@ internal class DecryptorItem(
     private val isDecryptorOpen: MutableState<Boolean>
 ) : @Composable (LazyItemScope) -> Unit {
     /**
-     * Like the other list items, this class is the item content itself; intrinsicScope is not
+     * Like the other list items, this class is the item content itself; itemScope is not
      * used.
      */
     @Composable
-    override fun invoke(intrinsicScope: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         Md3SectionCard(title = "Дешифратор оффлайн-кэша (AES-128)") {
             Text("YaMusicCacheDecryptor", color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodyLarge)
             Spacer(Modifier.height(4.dp))

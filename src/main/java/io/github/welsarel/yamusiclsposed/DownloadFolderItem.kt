@@ -35,10 +35,10 @@ internal class DownloadFolderItem(
 ) : @Composable (LazyItemScope) -> Unit {
     /**
      * The class is itself the content lambda of a lazy list item. The LazyItemScope receiver
-     * arrives as intrinsicScope and is not used.
+     * arrives as itemScope and is not used.
      */
     @Composable
-    override fun invoke(intrinsicScope: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         Md3SectionCard(title = "Папка для загрузок") {
             // The first value of each pair is what gets stored in folderType; the second is only
             // the label. The "Custom" check below relies on the first value staying "Custom".

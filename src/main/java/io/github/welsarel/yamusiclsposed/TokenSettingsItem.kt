@@ -22,7 +22,7 @@ internal class TokenSettingsItem(
     activity: Activity
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(intrinsicScope: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         Md3SectionCard("API-токен") {
             OutlinedTextField(
                 value = manualToken.value,
