@@ -62,9 +62,8 @@ private class DownloadCardContent(
                 )
                 // toInt truncates rather than rounds, so 99.9 shows as "99%" and "100%" appears
                 // only at 100 or more.
-                val text = download.progress.toInt().toString() + "%"
                 Text(
-                    text = text,
+                    text = download.progress.toInt().toString() + "%",
                     color = MaterialTheme.colorScheme.primary,
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.labelMedium
